@@ -1,0 +1,25 @@
+package com.lanrinex.m3u8downloaderplugin.zee5;
+
+import app.strings.table.StringTable;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the shared user agent under the header name from entry 2. The value is read on every
+ * request, so later changes apply.
+ */
+final class UserAgentInterceptorC implements Interceptor {
+    public static final UserAgentInterceptorC INSTANCE = new UserAgentInterceptorC();
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        UserAgent.Companion companion = UserAgent.Companion;
+        return chain.proceed(builder.b(StringTable.get(2), companion.getUserAgent()).build());
+    }
+}
