@@ -20,6 +20,6 @@ final class UserAgentInterceptorA implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         UserAgent.Companion companion = UserAgent.Companion;
-        return chain.proceed(builder.b(StringTable.get(1), companion.getUserAgent()).build());
+        return chain.proceed(builder.header(StringTable.get(1), companion.getUserAgent()).build());
     }
 }

@@ -29,15 +29,15 @@ public final class Zee5Client {
     static {
         // Token endpoints use UserAgentInterceptorB. Logging is set to NONE, so requests and
         // responses are not logged.
-        Object api = new s.a_2().a(StringTable.get(8)).a((f.a_2) d.a.a.a_2.a()).a(new OkHttpClient.Builder().a((Interceptor) UserAgentInterceptorB.INSTANCE).a((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).a().a(Zee5Api.class);
+        Object api = new s.a_2().a(StringTable.get(8)).a((f.a_2) d.a.a.a_2.a()).a(new OkHttpClient.Builder().addInterceptor((Interceptor) UserAgentInterceptorB.INSTANCE).addInterceptor((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).a().a(Zee5Api.class);
         d_2.a(api, StringTable.get(9));
         tokenApi = (Zee5Api) api;
         // The dynamic-URL endpoint uses UserAgentInterceptorC.
-        api = new s.a_2().a(StringTable.get(10)).a((f.a_2) d.a.a.a_2.a()).a(new OkHttpClient.Builder().a((Interceptor) UserAgentInterceptorC.INSTANCE).a((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).a().a(Zee5Api.class);
+        api = new s.a_2().a(StringTable.get(10)).a((f.a_2) d.a.a.a_2.a()).a(new OkHttpClient.Builder().addInterceptor((Interceptor) UserAgentInterceptorC.INSTANCE).addInterceptor((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).a().a(Zee5Api.class);
         d_2.a(api, StringTable.get(11));
         dynamicApi = (Zee5Api) api;
         // The playlist endpoint uses UserAgentInterceptorA.
-        api = new s.a_2().a(StringTable.get(12)).a((f.a_2) d.a.a.a_2.a()).a(new OkHttpClient.Builder().a((Interceptor) UserAgentInterceptorA.INSTANCE).a((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).a().a(Zee5Api.class);
+        api = new s.a_2().a(StringTable.get(12)).a((f.a_2) d.a.a.a_2.a()).a(new OkHttpClient.Builder().addInterceptor((Interceptor) UserAgentInterceptorA.INSTANCE).addInterceptor((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).a().a(Zee5Api.class);
         d_2.a(api, StringTable.get(13));
         playlistApi = (Zee5Api) api;
     }

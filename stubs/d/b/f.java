@@ -1,0 +1,10 @@
+// Stand-in for Retrofit's @GET under its shrunk name.
+package d.b;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface f {
+    String a() default "";
+}
