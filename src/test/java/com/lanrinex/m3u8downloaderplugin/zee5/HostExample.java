@@ -26,6 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 public class HostExample {
     @Test
     public void extract() throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("url", System.getProperty("url", ""));
+        map.put("userAgent", System.getProperty("userAgent", ""));
+        String answer = send(map);
+        System.out.println(answer == null ? "no answer in 30 s" : answer);
+    }
+
+    static IBinder bind() {
+        return Robolectric.buildService(Zee5.class).create().get().onBind(new Intent());
+    }
+
+    /** Sends transaction 1 with this map as a host does; gives "links: [...]" or "error: ...", null if none came. */
+    static String send(Map<String, String> map) throws Exception {
         BlockingQueue<String> answers = new ArrayBlockingQueue<>(2);
         IExtractorCallback.CallbackStub callback = new IExtractorCallback.CallbackStub() {
             @Override
@@ -43,18 +56,13 @@ public class HostExample {
                 return this;
             }
         };
-        IBinder binder = Robolectric.buildService(Zee5.class).create().get().onBind(new Intent());
-        Map<String, String> map = new HashMap<>();
-        map.put("url", System.getProperty("url", ""));
-        map.put("userAgent", System.getProperty("userAgent", ""));
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("com.lanrinex.m3u8downloader.IExtractor");
         data.writeMap(map);
         data.writeStrongBinder(callback);
-        binder.transact(1, data, reply, 0);
+        bind().transact(1, data, reply, 0);
         reply.readException();
-        String answer = answers.poll(30, TimeUnit.SECONDS);
-        System.out.println(answer == null ? "no answer in 30 s" : answer);
+        return answers.poll(30, TimeUnit.SECONDS);
     }
 }
