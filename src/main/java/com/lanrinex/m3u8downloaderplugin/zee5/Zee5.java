@@ -165,9 +165,8 @@ public final class Zee5 extends Service {
                 if (urlValue == null) {
                     throw new b.c_2(StringTable.get(49));
                 }
-                Zee5.resolveStream(zee5, (String) urlValue, callback);
-                // This is read only after resolution has started. A missing user-agent key throws
-                // even though requests are already under way.
+                // The user agent is stored before resolution starts, so every request sends it. A
+                // missing user-agent key throws before any request is made.
                 Object userAgentValue = map.get(StringTable.get(50));
                 if (userAgentValue == null) {
                     throw new b.c_2(StringTable.get(51));
@@ -176,6 +175,7 @@ public final class Zee5 extends Service {
                 if (!k.a((CharSequence) (String) userAgentValue)) {
                     UserAgent.Companion.setUserAgent((String) userAgentValue);
                 }
+                Zee5.resolveStream(zee5, (String) urlValue, callback);
             }
         };
     }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -80,7 +81,7 @@ public class Zee5Test {
     public void userAgentFromTheMapIsSentAndABlankOneKeepsIt() throws Exception {
         answer("{\"token\":\"tk\"}", "{\"suffix\":\"?s\"}", "{\"status\":0}");
         extract(PAGE, "UA/2");
-        server.takeRequest();
+        assertEquals("UA/2", server.takeRequest().getHeader(get(0)));
         assertEquals("UA/2", server.takeRequest().getHeader(get(2)));
         assertEquals("UA/2", server.takeRequest().getHeader(get(1)));
         answer("{\"token\":\"tk\"}", "{\"suffix\":\"?s\"}", "{\"status\":0}");
@@ -95,13 +96,10 @@ public class Zee5Test {
         assertEquals("error: " + get(56), extract("https://www.example.com/about", "UA"));
         assertEquals(0, server.getRequestCount());
         assertThrows(NullPointerException.class, () -> HostExample.send(new HashMap<>()));
-        answer("{\"token\":\"tk\"}", "{\"suffix\":\"?s\"}", "{\"status\":0}");
         Map<String, String> noUserAgent = new HashMap<>();
         noUserAgent.put("url", PAGE);
         assertThrows(ClassCastException.class, () -> HostExample.send(noUserAgent));
-        assertEquals("/token/platform_tokens.php?platform_name=plugin_android", server.takeRequest().getPath());
-        server.takeRequest();
-        server.takeRequest(); // the chain goes on to its end, so that it leaves no request for the next test
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
     }
 
     @Test
