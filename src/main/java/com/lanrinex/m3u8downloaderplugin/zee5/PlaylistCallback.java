@@ -4,21 +4,24 @@ import android.util.Log;
 
 import app.strings.table.StringTable;
 
-import b.g.k;
-
 import com.lanrinex.m3u8downloader.IExtractorCallback;
 import com.lanrinex.m3u8downloaderplugin.zee5.model.PlaylistResponse;
-
-import d.d_2;
-import d.r;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Final step. It reports one playlist link on success and one error in every other case.
  */
-public final class PlaylistCallback implements d_2<PlaylistResponse> {
+public final class PlaylistCallback implements Callback<PlaylistResponse> {
     final IExtractorCallback callback;
     final String suffix;
 
@@ -28,36 +31,36 @@ public final class PlaylistCallback implements d_2<PlaylistResponse> {
     }
 
     @Override
-    public void a(d.b_2<PlaylistResponse> call, r<PlaylistResponse> response) {
-        b.c.b.d_2.b(call, StringTable.get(37));
-        b.c.b.d_2.b(response, StringTable.get(38));
-        PlaylistResponse body = response.d();
+    public void onResponse(Call<PlaylistResponse> call, Response<PlaylistResponse> response) {
+        Intrinsics.checkParameterIsNotNull(call, StringTable.get(37));
+        Intrinsics.checkParameterIsNotNull(response, StringTable.get(38));
+        PlaylistResponse body = response.body();
         List<String> urls;
         String firstUrl;
         // The first URL is taken before the success check, but it is used only when the status is
         // 1.
         if (body != null && (urls = body.getUrls()) != null) {
-            firstUrl = b.a.b_2.a(urls);
+            firstUrl = CollectionsKt.firstOrNull(urls);
         } else {
             firstUrl = null;
         }
-        // When response.c() is false, the error goes out before the body status is checked.
-        if (!response.c()) {
+        // When response.isSuccessful() is false, the error goes out before the body status is checked.
+        if (!response.isSuccessful()) {
             callback.onError(StringTable.get(39));
             return;
         }
-        PlaylistResponse currentBody = response.d();
+        PlaylistResponse currentBody = response.body();
         Integer stat = currentBody != null ? currentBody.getStatus() : null;
         // Only status 1 counts as success. A null body or any other status gives the error at the
         // end.
         if (stat != null && stat == 1) {
-            if (firstUrl == null || k.a((CharSequence) firstUrl)) {
+            if (firstUrl == null || StringsKt.isBlank((CharSequence) firstUrl)) {
                 callback.onError(StringTable.get(41));
                 return;
             }
-            // Link = fixed prefix + first URL passed through k.a + the suffix from the earlier
-            // step.
-            String playlistUrl = StringTable.get(42) + k.a(firstUrl, StringTable.get(43), null, 2, null) + suffix;
+            // Link = fixed prefix + first URL cut before the delimiter + the suffix from the
+            // earlier step.
+            String playlistUrl = StringTable.get(42) + StringsKt.substringBefore(firstUrl, StringTable.get(43), firstUrl) + suffix;
             Log.i(StringTable.get(44), StringTable.get(45) + playlistUrl);
             ArrayList arrayList = new ArrayList();
             arrayList.add(playlistUrl);
@@ -68,9 +71,9 @@ public final class PlaylistCallback implements d_2<PlaylistResponse> {
     }
 
     @Override
-    public void a(d.b_2<PlaylistResponse> call, Throwable throwable) {
-        b.c.b.d_2.b(call, StringTable.get(35));
-        b.c.b.d_2.b(throwable, StringTable.get(36));
+    public void onFailure(Call<PlaylistResponse> call, Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(call, StringTable.get(35));
+        Intrinsics.checkParameterIsNotNull(throwable, StringTable.get(36));
         // getMessage can be null, so onError may receive null here.
         callback.onError(throwable.getMessage());
     }

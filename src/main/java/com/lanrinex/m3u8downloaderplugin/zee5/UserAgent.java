@@ -1,6 +1,7 @@
 package com.lanrinex.m3u8downloaderplugin.zee5;
 
-import b.c.b.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one process-wide value that all three interceptors read. Setting it changes every request
@@ -28,7 +29,7 @@ public final class UserAgent {
         /**
          * The argument is ignored. It only gives this constructor its own signature.
          */
-        public Companion(b.c.b.b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,7 +38,7 @@ public final class UserAgent {
         }
 
         public final void setUserAgent(String value) {
-            d_2.b(value, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             UserAgent.writeUserAgent(value);
         }
     }

@@ -6,20 +6,24 @@ import android.os.IBinder;
 
 import app.strings.table.StringTable;
 
-import b.g.d_2;
-import b.g.e;
-import b.g.g;
-import b.g.i;
-import b.g.k;
-
 import com.lanrinex.m3u8downloader.IExtractor;
 import com.lanrinex.m3u8downloader.IExtractorCallback;
 import com.lanrinex.m3u8downloaderplugin.zee5.model.PlatformTokenResponse;
 import com.lanrinex.m3u8downloaderplugin.zee5.model.UrlSuffixResponse;
 
-import d.r;
-
 import java.util.Map;
+
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Plugin service. The chain runs URL id, then platform token, then URL suffix, then playlist. Each
@@ -50,17 +54,17 @@ public final class Zee5 extends Service {
         // The id pattern is built from a template by a regex replacement; its first group is the id.
         CharSequence template = (CharSequence) StringTable.get(53);
         String pattern = StringTable.get(54);
-        String idPattern = new i(pattern).a(template, StringTable.get(55));
-        i idRegex = new i(idPattern);
+        String idPattern = new Regex(pattern).replace(template, StringTable.get(55));
+        Regex idRegex = new Regex(idPattern);
         CharSequence input = (CharSequence) url;
         String id = null;
-        g match = i.a(idRegex, input, 0, 2, null);
+        MatchResult match = idRegex.find(input, 0);
         if (match != null) {
-            e groups = match.a();
+            MatchGroupCollection groups = match.getGroups();
             if (groups != null) {
-                d_2 group = groups.a(1);
+                MatchGroup group = groups.get(1);
                 if (group != null) {
-                    id = group.a();
+                    id = group.getValue();
                 }
             }
         }
@@ -76,33 +80,33 @@ public final class Zee5 extends Service {
 
 
     private final void fetchWithToken(final String accessToken, final String id, final IExtractorCallback callback) {
-        Zee5Client.INSTANCE.getDynamicUrl().a(new d.d_2<UrlSuffixResponse>() {
+        Zee5Client.INSTANCE.getDynamicUrl().enqueue(new Callback<UrlSuffixResponse>() {
             @Override
-            public void a(d.b_2<UrlSuffixResponse> call, Throwable t) {
-                b.c.b.d_2.b(call, StringTable.get(29));
-                b.c.b.d_2.b(t, StringTable.get(30));
+            public void onFailure(Call<UrlSuffixResponse> call, Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, StringTable.get(29));
+                Intrinsics.checkParameterIsNotNull(t, StringTable.get(30));
                 callback.onError(StringTable.get(31));
             }
 
             @Override
-            public void a(d.b_2<UrlSuffixResponse> call, r<UrlSuffixResponse> response) {
-                b.c.b.d_2.b(call, StringTable.get(32));
-                b.c.b.d_2.b(response, StringTable.get(33));
-                UrlSuffixResponse body = response.d();
+            public void onResponse(Call<UrlSuffixResponse> call, Response<UrlSuffixResponse> response) {
+                Intrinsics.checkParameterIsNotNull(call, StringTable.get(32));
+                Intrinsics.checkParameterIsNotNull(response, StringTable.get(33));
+                UrlSuffixResponse body = response.body();
                 if ((body != null ? body.getSuffix() : null) != null) {
-                    UrlSuffixResponse currentBody = response.d();
+                    UrlSuffixResponse currentBody = response.body();
                     String suffix;
-                    // Goes to the playlist step only when a suffix is present and k.a rejects it.
+                    // Goes to the playlist step only when a suffix is present and not blank.
                     // Otherwise the error below is sent.
-                    if (currentBody == null || (suffix = currentBody.getSuffix()) == null || !k.a((CharSequence) suffix)) {
+                    if (currentBody == null || (suffix = currentBody.getSuffix()) == null || !StringsKt.isBlank((CharSequence) suffix)) {
                         Zee5 zee5 = Zee5.this;
-                        Object result = response.d();
+                        Object result = response.body();
                         if (result == null) {
-                            b.c.b.d_2.a();
+                            Intrinsics.throwNpe();
                         }
                         String resultSuffix = ((UrlSuffixResponse) result).getSuffix();
                         if (resultSuffix == null) {
-                            b.c.b.d_2.a();
+                            Intrinsics.throwNpe();
                         }
                         Zee5.resolvePlaylist(zee5, accessToken, resultSuffix, id, callback);
                         return;
@@ -117,23 +121,22 @@ public final class Zee5 extends Service {
      * The token from this step is carried forward as the access token for the playlist request.
      */
     private final void fetchPlatformTokens(final String id, final IExtractorCallback callback) {
-        Zee5Client.INSTANCE.getPlatformTokens().a(new d.d_2<PlatformTokenResponse>() {
+        Zee5Client.INSTANCE.getPlatformTokens().enqueue(new Callback<PlatformTokenResponse>() {
             @Override
-            public void a(d.b_2<PlatformTokenResponse> call, Throwable t) {
-                b.c.b.d_2.b(call, StringTable.get(23));
-                b.c.b.d_2.b(t, StringTable.get(24));
+            public void onFailure(Call<PlatformTokenResponse> call, Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, StringTable.get(23));
+                Intrinsics.checkParameterIsNotNull(t, StringTable.get(24));
                 callback.onError(StringTable.get(25));
             }
 
             @Override
-            public void a(d.b_2<PlatformTokenResponse> call, r<PlatformTokenResponse> response) {
-                b.c.b.d_2.b(call, StringTable.get(26));
-                b.c.b.d_2.b(response, StringTable.get(27));
-                PlatformTokenResponse body = response.d();
+            public void onResponse(Call<PlatformTokenResponse> call, Response<PlatformTokenResponse> response) {
+                Intrinsics.checkParameterIsNotNull(call, StringTable.get(26));
+                Intrinsics.checkParameterIsNotNull(response, StringTable.get(27));
+                PlatformTokenResponse body = response.body();
                 String token = body != null ? body.getToken() : null;
-                // A null body, a null token, or a token that k.a accepts ends the chain with an
-                // error.
-                if (token == null || k.a((CharSequence) token)) {
+                // A null body, a null token, or a blank token ends the chain with an error.
+                if (token == null || StringsKt.isBlank((CharSequence) token)) {
                     callback.onError(StringTable.get(28));
                 } else {
                     Zee5.resolveWithToken(Zee5.this, token, id, callback);
@@ -143,36 +146,36 @@ public final class Zee5 extends Service {
     }
 
     private final void fetchPlaylist(final String accessToken, final String suffix, final String id, final IExtractorCallback callback) {
-        Zee5Client.INSTANCE.getPlaylist(accessToken, id).a(new PlaylistCallback(callback, suffix));
+        Zee5Client.INSTANCE.getPlaylist(accessToken, id).enqueue(new PlaylistCallback(callback, suffix));
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        b.c.b.d_2.b(intent, StringTable.get(52));
+        Intrinsics.checkParameterIsNotNull(intent, StringTable.get(52));
         // A new stub is made for each bind. All of them share the static UserAgent value.
         return (IBinder) new IExtractor.ExtractorStub() {
             @Override
             public void extract(Map map, IExtractorCallback callback) {
-                b.c.b.d_2.b(map, StringTable.get(46));
-                b.c.b.d_2.b(callback, StringTable.get(47));
+                Intrinsics.checkParameterIsNotNull(map, StringTable.get(46));
+                Intrinsics.checkParameterIsNotNull(callback, StringTable.get(47));
                 Zee5 zee5 = Zee5.this;
                 Object urlValue = map.get(StringTable.get(48));
                 // The url key is required, and a missing value throws instead of starting
                 // resolution.
                 if (urlValue == null) {
-                    b.c.b.d_2.a();
+                    Intrinsics.throwNpe();
                 }
                 if (urlValue == null) {
-                    throw new b.c_2(StringTable.get(49));
+                    throw new TypeCastException(StringTable.get(49));
                 }
                 // The user agent is stored before resolution starts, so every request sends it. A
                 // missing user-agent key throws before any request is made.
                 Object userAgentValue = map.get(StringTable.get(50));
                 if (userAgentValue == null) {
-                    throw new b.c_2(StringTable.get(51));
+                    throw new TypeCastException(StringTable.get(51));
                 }
-                // When k.a accepts the value, the stored user agent is left unchanged.
-                if (!k.a((CharSequence) (String) userAgentValue)) {
+                // When the value is blank, the stored user agent is left unchanged.
+                if (!StringsKt.isBlank((CharSequence) (String) userAgentValue)) {
                     UserAgent.Companion.setUserAgent((String) userAgentValue);
                 }
                 Zee5.resolveStream(zee5, (String) urlValue, callback);

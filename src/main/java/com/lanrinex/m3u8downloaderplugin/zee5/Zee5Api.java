@@ -4,13 +4,14 @@ import com.lanrinex.m3u8downloaderplugin.zee5.model.PlatformTokenResponse;
 import com.lanrinex.m3u8downloaderplugin.zee5.model.PlaylistResponse;
 import com.lanrinex.m3u8downloaderplugin.zee5.model.UrlSuffixResponse;
 
-import d.b.f;
-import d.b.j;
-import d.b.s;
-import d.b.t;
-import d.b.x;
-
 import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * HTTP endpoints used to resolve a Zee5 playlist.
@@ -20,12 +21,12 @@ public interface Zee5Api {
      * Zee5Client builds this interface three times with different base addresses and calls each
      * method on one instance only.
      */
-    @f(a = "platform_tokens.php")
-    d.b_2<PlatformTokenResponse> getPlatformTokens(@t(a = "platform_name") String platformName);
+    @GET("platform_tokens.php")
+    Call<PlatformTokenResponse> getPlatformTokens(@Query("platform_name") String platformName);
 
-    @f(a = "{id}")
-    d.b_2<PlaylistResponse> getPlaylistById(@j Map<String, String> headers, @s(a = "id") String id);
+    @GET("{id}")
+    Call<PlaylistResponse> getPlaylistById(@HeaderMap Map<String, String> headers, @Path("id") String id);
 
-    @f
-    d.b_2<UrlSuffixResponse> getDynamicUrl(@x String url);
+    @GET
+    Call<UrlSuffixResponse> getDynamicUrl(@Url String url);
 }

@@ -2,6 +2,7 @@ package com.lanrinex.m3u8downloaderplugin.zee5;
 
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.lanrinex.m3u8downloader.IExtractorCallback;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * The host's part, with Robolectric as the Android host: binds the plug-in, sends transaction 1 with
@@ -63,6 +65,14 @@ public class HostExample {
         data.writeStrongBinder(callback);
         bind().transact(1, data, reply, 0);
         reply.readException();
-        return answers.poll(30, TimeUnit.SECONDS);
+        // Retrofit hands its callbacks to the main looper, so it runs while the answer is awaited.
+        for (int i = 0; i < 3000; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            String answer = answers.poll(10, TimeUnit.MILLISECONDS);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for Retrofit's @Url under its shrunk name.
-package d.b;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
-public @interface x {}
