@@ -18,7 +18,7 @@ public interface IExtractorCallback extends IInterface {
          */
         public static IExtractorCallback asInterface(IBinder binder) {
             if (binder == null) {
-                return (IExtractorCallback) null;
+                return null;
             }
             IInterface iInterface = binder.queryLocalInterface("com.lanrinex.m3u8downloader.IExtractorCallback");
             if (iInterface != null && iInterface instanceof IExtractorCallback) {

@@ -54,7 +54,7 @@ public final class PlaylistCallback implements Callback<PlaylistResponse> {
         // Only status 1 counts as success. A null body or any other status gives the error at the
         // end.
         if (stat != null && stat == 1) {
-            if (firstUrl == null || StringsKt.isBlank((CharSequence) firstUrl)) {
+            if (firstUrl == null || StringsKt.isBlank(firstUrl)) {
                 callback.onError(StringTable.get(41));
                 return;
             }
@@ -62,9 +62,9 @@ public final class PlaylistCallback implements Callback<PlaylistResponse> {
             // earlier step.
             String playlistUrl = StringTable.get(42) + StringsKt.substringBefore(firstUrl, StringTable.get(43), firstUrl) + suffix;
             Log.i(StringTable.get(44), StringTable.get(45) + playlistUrl);
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(playlistUrl);
-            callback.onLinks((List) arrayList);
+            List<String> links = new ArrayList<>();
+            links.add(playlistUrl);
+            callback.onLinks(links);
             return;
         }
         callback.onError(StringTable.get(40));

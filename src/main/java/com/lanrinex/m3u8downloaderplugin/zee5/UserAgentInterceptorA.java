@@ -19,7 +19,6 @@ final class UserAgentInterceptorA implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        UserAgent.Companion companion = UserAgent.Companion;
-        return chain.proceed(builder.header(StringTable.get(1), companion.getUserAgent()).build());
+        return chain.proceed(builder.header(StringTable.get(1), UserAgent.Companion.getUserAgent()).build());
     }
 }

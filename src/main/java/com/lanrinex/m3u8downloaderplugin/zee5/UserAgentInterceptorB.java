@@ -19,7 +19,6 @@ final class UserAgentInterceptorB implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        UserAgent.Companion companion = UserAgent.Companion;
-        return chain.proceed(builder.header(StringTable.get(0), companion.getUserAgent()).build());
+        return chain.proceed(builder.header(StringTable.get(0), UserAgent.Companion.getUserAgent()).build());
     }
 }

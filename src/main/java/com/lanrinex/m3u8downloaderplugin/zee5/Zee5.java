@@ -52,13 +52,12 @@ public final class Zee5 extends Service {
      */
     private final void fetchStreamUrl(String url, IExtractorCallback callback) {
         // The id pattern is built from a template by a regex replacement; its first group is the id.
-        CharSequence template = (CharSequence) StringTable.get(53);
+        CharSequence template = StringTable.get(53);
         String pattern = StringTable.get(54);
         String idPattern = new Regex(pattern).replace(template, StringTable.get(55));
         Regex idRegex = new Regex(idPattern);
-        CharSequence input = (CharSequence) url;
         String id = null;
-        MatchResult match = idRegex.find(input, 0);
+        MatchResult match = idRegex.find(url, 0);
         if (match != null) {
             MatchGroupCollection groups = match.getGroups();
             if (groups != null) {
@@ -98,17 +97,16 @@ public final class Zee5 extends Service {
                     String suffix;
                     // Goes to the playlist step only when a suffix is present and not blank.
                     // Otherwise the error below is sent.
-                    if (currentBody == null || (suffix = currentBody.getSuffix()) == null || !StringsKt.isBlank((CharSequence) suffix)) {
-                        Zee5 zee5 = Zee5.this;
-                        Object result = response.body();
+                    if (currentBody == null || (suffix = currentBody.getSuffix()) == null || !StringsKt.isBlank(suffix)) {
+                        UrlSuffixResponse result = response.body();
                         if (result == null) {
                             Intrinsics.throwNpe();
                         }
-                        String resultSuffix = ((UrlSuffixResponse) result).getSuffix();
+                        String resultSuffix = result.getSuffix();
                         if (resultSuffix == null) {
                             Intrinsics.throwNpe();
                         }
-                        Zee5.resolvePlaylist(zee5, accessToken, resultSuffix, id, callback);
+                        Zee5.resolvePlaylist(Zee5.this, accessToken, resultSuffix, id, callback);
                         return;
                     }
                 }
@@ -136,7 +134,7 @@ public final class Zee5 extends Service {
                 PlatformTokenResponse body = response.body();
                 String token = body != null ? body.getToken() : null;
                 // A null body, a null token, or a blank token ends the chain with an error.
-                if (token == null || StringsKt.isBlank((CharSequence) token)) {
+                if (token == null || StringsKt.isBlank(token)) {
                     callback.onError(StringTable.get(28));
                 } else {
                     Zee5.resolveWithToken(Zee5.this, token, id, callback);
@@ -153,12 +151,11 @@ public final class Zee5 extends Service {
     public IBinder onBind(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, StringTable.get(52));
         // A new stub is made for each bind. All of them share the static UserAgent value.
-        return (IBinder) new IExtractor.ExtractorStub() {
+        return new IExtractor.ExtractorStub() {
             @Override
             public void extract(Map map, IExtractorCallback callback) {
                 Intrinsics.checkParameterIsNotNull(map, StringTable.get(46));
                 Intrinsics.checkParameterIsNotNull(callback, StringTable.get(47));
-                Zee5 zee5 = Zee5.this;
                 Object urlValue = map.get(StringTable.get(48));
                 // The url key is required, and a missing value throws instead of starting
                 // resolution.
@@ -175,10 +172,10 @@ public final class Zee5 extends Service {
                     throw new TypeCastException(StringTable.get(51));
                 }
                 // When the value is blank, the stored user agent is left unchanged.
-                if (!StringsKt.isBlank((CharSequence) (String) userAgentValue)) {
+                if (!StringsKt.isBlank((String) userAgentValue)) {
                     UserAgent.Companion.setUserAgent((String) userAgentValue);
                 }
-                Zee5.resolveStream(zee5, (String) urlValue, callback);
+                Zee5.resolveStream(Zee5.this, (String) urlValue, callback);
             }
         };
     }

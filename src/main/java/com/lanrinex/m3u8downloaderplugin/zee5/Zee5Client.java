@@ -10,12 +10,10 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -32,17 +30,17 @@ public final class Zee5Client {
     static {
         // Token endpoints use UserAgentInterceptorB. Logging is set to NONE, so requests and
         // responses are not logged.
-        Object api = new Retrofit.Builder().baseUrl(StringTable.get(8)).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor((Interceptor) UserAgentInterceptorB.INSTANCE).addInterceptor((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).build().create(Zee5Api.class);
+        Zee5Api api = new Retrofit.Builder().baseUrl(StringTable.get(8)).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(UserAgentInterceptorB.INSTANCE).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).build().create(Zee5Api.class);
         Intrinsics.checkExpressionValueIsNotNull(api, StringTable.get(9));
-        tokenApi = (Zee5Api) api;
+        tokenApi = api;
         // The dynamic-URL endpoint uses UserAgentInterceptorC.
-        api = new Retrofit.Builder().baseUrl(StringTable.get(10)).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor((Interceptor) UserAgentInterceptorC.INSTANCE).addInterceptor((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).build().create(Zee5Api.class);
+        api = new Retrofit.Builder().baseUrl(StringTable.get(10)).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(UserAgentInterceptorC.INSTANCE).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).build().create(Zee5Api.class);
         Intrinsics.checkExpressionValueIsNotNull(api, StringTable.get(11));
-        dynamicApi = (Zee5Api) api;
+        dynamicApi = api;
         // The playlist endpoint uses UserAgentInterceptorA.
-        api = new Retrofit.Builder().baseUrl(StringTable.get(12)).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor((Interceptor) UserAgentInterceptorA.INSTANCE).addInterceptor((Interceptor) new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).build().create(Zee5Api.class);
+        api = new Retrofit.Builder().baseUrl(StringTable.get(12)).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(UserAgentInterceptorA.INSTANCE).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build()).build().create(Zee5Api.class);
         Intrinsics.checkExpressionValueIsNotNull(api, StringTable.get(13));
-        playlistApi = (Zee5Api) api;
+        playlistApi = api;
     }
 
     private Zee5Client() {
